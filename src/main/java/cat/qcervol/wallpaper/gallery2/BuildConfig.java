@@ -1,0 +1,5 @@
+package cat.qcervol.wallpaper.gallery2;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
