@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.WallpaperManager;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -90,7 +91,7 @@ public class WallpaperGalleryActivityTest {
 		assertEquals(WorkingActivity.class.getName(), request.getComponent().getClassName());
 		int result = runWorking(request);
 		assertEquals(WallpaperGalleryActivity.RETURN_WALLPAPER_CHANGED, result);
-		android.graphics.Bitmap set = shadowOf(WallpaperManager.getInstance(gallery)).getBitmap(WallpaperManager.FLAG_SYSTEM);
+		Bitmap set = shadowOf(WallpaperManager.getInstance(gallery)).getBitmap(WallpaperManager.FLAG_SYSTEM);
 		int height = gallery.getWindowManager().getDefaultDisplay().getHeight();
 		assertEquals(height, set.getHeight());
 		assertEquals(180 * height / 320, set.getWidth());
