@@ -24,9 +24,9 @@ public class InfoActivity extends Activity {
         // once content is set.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_info);        
-        btnAccept = (Button)findViewById(R.id.btnAccept);
-        btnEmail = (TextView)findViewById(R.id.btnEmail);
-        btnMorgueWeb= (TextView)findViewById(R.id.btnMorgueWeb);
+        btnAccept = findViewById(R.id.btnAccept);
+        btnEmail = findViewById(R.id.btnEmail);
+        btnMorgueWeb= findViewById(R.id.btnMorgueWeb);
         morgueUrl= this.getResources().getString(R.string.info4);
         
         btnAccept.setOnClickListener(new View.OnClickListener() {

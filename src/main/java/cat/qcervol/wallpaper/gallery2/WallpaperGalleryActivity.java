@@ -89,17 +89,17 @@ public class WallpaperGalleryActivity extends Activity implements AppActivity, P
         String lang=locale.getLanguage();
         lang=StringUtils.toLowerCase(lang);
 
-        publiSurface = (LinearLayout)findViewById(R.id.publiSurface);
+        publiSurface = findViewById(R.id.publiSurface);
         publiSurface.setVisibility(View.GONE);
-        snapShootSurface = (LinearLayout)findViewById(R.id.snapShootSurface);
+        snapShootSurface = findViewById(R.id.snapShootSurface);
 
-        btnShare = (ImageView)findViewById(R.id.btnShare);
-        btnInfo = (ImageView)findViewById(R.id.btnInfo);
-        btnApps = (ImageView)findViewById(R.id.btnApps);
-        btnFacebook = (ImageView)findViewById(R.id.btnFacebook);
-        btnSetAsWallpaper = (ImageView)findViewById(R.id.btnSetAsWallpaper);
+        btnShare = findViewById(R.id.btnShare);
+        btnInfo = findViewById(R.id.btnInfo);
+        btnApps = findViewById(R.id.btnApps);
+        btnFacebook = findViewById(R.id.btnFacebook);
+        btnSetAsWallpaper = findViewById(R.id.btnSetAsWallpaper);
 
-        imImage = (ImageView)findViewById(R.id.imImage);
+        imImage = findViewById(R.id.imImage);
 
 
         // Show the first wallpaper at start. index stays a position in wallPaperTABLE; it is not a
@@ -143,7 +143,7 @@ public class WallpaperGalleryActivity extends Activity implements AppActivity, P
             // With attachToRoot true, inflate returns snapShootSurface rather than the new
             // thumbnail, so the thumbnail has to be looked up by id below.
             LayoutInflater.from(getApplicationContext()).inflate(R.layout.snapshoot,snapShootSurface,true);
-            ImageView imSnapShoot = (ImageView)findViewById(R.id.imSnapShoot);
+            ImageView imSnapShoot = findViewById(R.id.imSnapShoot);
             imSnapShoot.setImageResource(snapshootsTABLE[itemIndex]);
             imSnapShoot.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {

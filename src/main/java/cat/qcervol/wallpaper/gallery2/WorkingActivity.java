@@ -67,7 +67,7 @@ public class WorkingActivity extends Activity implements Timezable  {
         if(error.getError()==null)
             setResult(WallpaperGalleryActivity.RETURN_WALLPAPER_CHANGED);
         else
-            setResult((WallpaperGalleryActivity.RETURN_WALLPAPER_ERROR));
+            setResult(WallpaperGalleryActivity.RETURN_WALLPAPER_ERROR);
         finish();
     }
     /*------------------------------------------------------------------------------*/
