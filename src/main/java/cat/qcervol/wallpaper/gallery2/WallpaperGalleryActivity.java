@@ -36,7 +36,7 @@ public class WallpaperGalleryActivity extends Activity implements AppActivity, P
     private final String ADMOB_BANNER_ID = "ca-app-pub-0000000000000000/0000000000";
     private final String ADMOB_POPUP_ID = "ca-app-pub-0000000000000000/1111111111";
     private final String STARTAPP_ID = "STARTAPP_ID_PLACEHOLDER";
-    private final String googlePlayPackage="https://play.google.com/store/apps/details?id=cat.qcervol.wallpaper.gallery2";
+    private final String googlePlayLink="https://play.google.com/store/apps/details?id=cat.qcervol.wallpaper.gallery2";
 
 
     private Activity activity = null;
@@ -292,7 +292,7 @@ public class WallpaperGalleryActivity extends Activity implements AppActivity, P
      private void shareToSocialApps(){
         String message=getResources().getString(R.string.share);
         // Substitutes the Play Store link for the #LINK# marker in the share text.
-        message=StringUtils.substString(message,"#LINK#",googlePlayPackage,(byte) 1,0,true);
+        message=StringUtils.substString(message,"#LINK#",googlePlayLink,(byte) 1,0,true);
         AppUtils.shareToSocialApps(this,"Amazing nature wallpaper",message);
      }
      private void openInfoActivity(){
@@ -303,13 +303,13 @@ public class WallpaperGalleryActivity extends Activity implements AppActivity, P
         if(url!=null){
            if(!(StringUtils.copy(url,0,4).equalsIgnoreCase("http")))
             url="http://"+url;
-           Intent goToMarket = new Intent(Intent.ACTION_VIEW).setData(Uri.parse(url));
-           startActivity(goToMarket);
+           Intent intent = new Intent(Intent.ACTION_VIEW).setData(Uri.parse(url));
+           startActivity(intent);
         }
     }
-     private void setAsWallpaper(int index){
+     private void setAsWallpaper(int wallpaperId){
         Intent intent = new Intent(activity, WorkingActivity.class);
-        intent.putExtra("index",index);
+        intent.putExtra("index",wallpaperId);
         startActivityForResult(intent,0);
      }
     /*--------------------------------------------------------------------------*/

@@ -19,7 +19,7 @@ import cat.qcervol.wallpaper.gallery2.utils.AppUtils;
 import java.io.IOException;
 
 public class WorkingActivity extends Activity implements Timezable  {
-    private int index=0;
+    private int wallpaperId=0;
     private TimerEx timer=null;
 
 
@@ -30,7 +30,7 @@ public class WorkingActivity extends Activity implements Timezable  {
         setContentView(R.layout.activity_working);
         // The extra holds a drawable resource id; -1 means it was not supplied, and onTimer then
         // reports an error.
-        index=getIntent().getIntExtra("index",-1);
+        wallpaperId=getIntent().getIntExtra("index",-1);
         timer=new TimerEx();
         timer.start(this,10);
      }
@@ -49,8 +49,8 @@ public class WorkingActivity extends Activity implements Timezable  {
         // Stop the timer first so the wallpaper is set only once.
         timer.stop();
         ErrorEx error=new ErrorEx();
-        if(index!=-1){
-            Drawable drawable=getResources().getDrawable(index);
+        if(wallpaperId!=-1){
+            Drawable drawable=getResources().getDrawable(wallpaperId);
             // Assumes the resource decodes to a BitmapDrawable.
             Bitmap bitmap=((BitmapDrawable) drawable).getBitmap();
             Display display=((WindowManager)this.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
