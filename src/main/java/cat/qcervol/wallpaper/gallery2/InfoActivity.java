@@ -50,10 +50,10 @@ public class InfoActivity extends Activity {
     }
     
     public void sendEmail(){
-    	Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
+    	Intent emailIntent = new Intent(Intent.ACTION_SEND);
 		// The message/rfc822 type limits the chooser to apps that handle email messages.
 		emailIntent.setType("message/rfc822");
-		emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL,new String[] { "contact@mail.example" });
+		emailIntent.putExtra(Intent.EXTRA_EMAIL,new String[] { "contact@mail.example" });
 		// The chooser shows the app list on every tap instead of going straight to a default app.
 		startActivity(Intent.createChooser(emailIntent, "Select email application."));   
     }  

@@ -35,8 +35,7 @@ public class WorkingActivity extends Activity implements Timezable  {
         timer.start(this,10);
      }
     public void changeWallpaper(Bitmap image, ErrorEx error){
-        WallpaperManager wallpaperManager;
-        wallpaperManager = WallpaperManager.getInstance(getApplicationContext());
+        WallpaperManager wallpaperManager = WallpaperManager.getInstance(getApplicationContext());
         try {
             wallpaperManager.setBitmap(image);
         } catch (IOException ex) {
@@ -44,8 +43,8 @@ public class WorkingActivity extends Activity implements Timezable  {
         }
     }
     /*------------------------------------------------------------------------------*/
-    public @Override
-    void onTimer(TimerEx sender) {
+    @Override
+    public void onTimer(TimerEx sender) {
         // Stop the timer first so the wallpaper is set only once.
         timer.stop();
         ErrorEx error=new ErrorEx();
