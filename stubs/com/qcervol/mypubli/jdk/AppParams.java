@@ -2,7 +2,6 @@
 // reports its events to the app and opens the developer's page.
 package com.qcervol.mypubli.jdk;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -64,8 +63,7 @@ public class AppParams {
 	}
 
 	public void showHomePage() {
-		Context context = surface != null ? surface.getContext() : (Context) publi;
-		context.startActivity(new Intent(Intent.ACTION_VIEW,
+		surface.getContext().startActivity(new Intent(Intent.ACTION_VIEW,
 				Uri.parse("market://search?q=pub:" + Uri.encode(developer))));
 	}
 
